@@ -1,0 +1,48 @@
+package com.obrizo.retrofitapi;
+
+import android.content.Context;
+
+import com.obrizo.utils.CheckNetwork;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RetrofitClient {
+
+    private static final String BASE_URL = "https://service.example";
+    private GetDataInterface apiService;
+    private Retrofit retrofit;
+
+    /**
+     * Builds a new Retrofit on every call, separate from the instance the constructor makes.
+     */
+    public static Retrofit getRestClientApi() {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+        return retrofit;
+    }
+
+    public RetrofitClient() {
+
+        retrofit = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+
+        apiService = retrofit.create(GetDataInterface.class);
+    }
+
+    /**
+     * When offline, this only runs the no-network action and still returns the service. Callers
+     * must still handle failed requests.
+     */
+    public GetDataInterface getApiServices(Context mContext) {
+        if (!CheckNetwork.isNetworkAvailable(mContext)) {
+            CheckNetwork.networkNotAvailableAction(mContext);
+        }
+        return apiService;
+    }
+}
