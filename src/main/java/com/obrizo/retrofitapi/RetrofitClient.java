@@ -9,7 +9,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
-    private static final String BASE_URL = "https://service.example";
+    // The setting obrizo.baseUrl points the app at another server, such as the stand-in in stubs/.
+    private static final String BASE_URL = System.getProperty("obrizo.baseUrl", "https://service.example");
     private GetDataInterface apiService;
     private Retrofit retrofit;
 
