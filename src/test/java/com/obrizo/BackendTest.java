@@ -34,9 +34,13 @@ import java.io.File;
 /** Jobs 11 to 13, against the back-end stand-in: post, search by city or date, open a found post. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendTest {
+    private static final String POSTED = "Message posted successfully.";
 
-    /** Posts a notice from the preview of the template to the city at cityRow of the first state. */
-    private static void post(String name, String alternate, String date, int template, int cityRow) {
+    /**
+     * Posts a notice from the preview of the template to the city at cityRow of the first state;
+     * returns the toast that answers it.
+     */
+    private static String post(String name, String alternate, String date, int template, int cityRow) {
         StaticItem.name = name;
         StaticItem.vinit_name = "Suresh";
         StaticItem.family_name = "family";
@@ -55,7 +59,7 @@ public class BackendTest {
         int toasts = ShadowToast.shownToastCount();
         chooseCity(cityRow);
         Screens.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("Message posted successfully.", ShadowToast.getTextOfLatestToast());
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private static void chooseCity(int cityRow) {
@@ -99,14 +103,20 @@ public class BackendTest {
 
     @Test
     public void postsWithAndWithoutAnAlternateNumberAreFoundByCityAndByDate() {
-        post("Asha Mehta", "9876", "2031-01-01", 1, 1);
-        post("Vikram Shah", null, "2031-01-01", 0, 2);
+        assertEquals(POSTED, post("Asha Mehta", "9876", "2031-01-01", 1, 1));
+        assertEquals(POSTED, post("Vikram Shah", null, "2031-01-01", 0, 2));
 
         row(byCity(search(), 1), 1, "Asha Mehta", "01-01-2031");
         row(byCity(search(), 2), 1, "Vikram Shah", "01-01-2031");
         RecyclerView onTheDay = byDate(search(), 2031, 0, 1);
         row(onTheDay, 2, "Asha Mehta", "01-01-2031");
         row(onTheDay, 2, "Vikram Shah", "01-01-2031");
+    }
+
+    @Test
+    public void aPostTheServerRefusesShowsTheServersMessage() {
+        // The form takes a name of spaces; the server trims it away.
+        assertEquals("The name field is required.", post("  ", null, "2031-03-03", 0, 0));
     }
 
     @Test
@@ -119,7 +129,7 @@ public class BackendTest {
 
     @Test
     public void aFoundPostOpensOnItsTemplateWithThePhoneAloneAndSharesIt() {
-        post("Kiran Joshi", null, "2031-02-02", 2, 0);
+        assertEquals(POSTED, post("Kiran Joshi", null, "2031-02-02", 2, 0));
         Activity search = search();
         Screens.click(row(byCity(search, 0), 1, "Kiran Joshi", "02-02-2031"));
         Activity found = Screens.next(search);

@@ -90,20 +90,24 @@ public class ComposeTest {
     }
 
     @Test
-    public void theFormShowsTheNoticeAgainAndStaysWhenAFieldIsEmpty() {
+    public void theFormShowsTheNoticeAgainAndStaysWhenAFieldOrThePhotoIsMissing() {
         Activity form = form();
         assertEquals("Ramesh Patel", ((TextView) form.findViewById(R.id.edt_name)).getText().toString());
         assertEquals("2026-12-15", ((TextView) form.findViewById(R.id.txt_date)).getText().toString());
         type(form, R.id.edt_address, "");
         Screens.click(form.findViewById(R.id.bt_next));
         assertEquals("Please enter the address.", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.edt_address, "12 Ring Road");
+        StaticItem.mFinalBitmap = null;
+        Screens.click(form.findViewById(R.id.bt_next));
+        assertEquals("Please choose a photo.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test
     public void aPickedPictureIsTurnedCroppedAndShownOnTheForm() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        ImageIO.write(new BufferedImage(1000, 700, BufferedImage.TYPE_INT_RGB), "png", picture);
         StaticItem.mFinalBitmap = null;
 
         Activity form = form();
@@ -115,13 +119,14 @@ public class ComposeTest {
         assertEquals(CropActivity.class, crop.getClass());
         Screens.click(crop.findViewById(R.id.imv_clock_wise));
         Bitmap turned = ((BitmapDrawable) ((ImageView) crop.findViewById(R.id.cropImageView)).getDrawable()).getBitmap();
-        assertEquals(40, turned.getWidth());
-        assertEquals(60, turned.getHeight());
+        // Sampled by 2, the largest step that keeps both sides at least the screen's 320 pixels.
+        assertEquals(350, turned.getWidth());
+        assertEquals(500, turned.getHeight());
         Screens.click(crop.findViewById(R.id.rel_crop_done));
 
         Bitmap cropped = StaticItem.mFinalBitmap;
-        assertEquals(40, cropped.getWidth());
-        assertEquals(40, cropped.getHeight());
+        assertEquals(350, cropped.getWidth());
+        assertEquals(350, cropped.getHeight());
         Activity back = Screens.next(crop);
         assertSame(cropped, ((BitmapDrawable) ((ImageView) back.findViewById(R.id.imv_photo)).getDrawable()).getBitmap());
         File pictures = back.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
