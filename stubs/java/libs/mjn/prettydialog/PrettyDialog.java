@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +41,7 @@ public class PrettyDialog extends Dialog {
 
     public PrettyDialog setIcon(int iconRes, int colorRes, final PrettyDialogCallback callback) {
         icon.setImageResource(iconRes);
-        icon.setImageTintList(ColorStateList.valueOf(getContext().getColor(colorRes)));
+        icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), colorRes)));
         icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +57,7 @@ public class PrettyDialog extends Dialog {
     }
 
     public PrettyDialog setTitleColor(int colorRes) {
-        title.setTextColor(getContext().getColor(colorRes));
+        title.setTextColor(ContextCompat.getColor(getContext(), colorRes));
         return this;
     }
 
@@ -63,8 +65,8 @@ public class PrettyDialog extends Dialog {
                                   final PrettyDialogCallback callback) {
         Button button = new Button(getContext());
         button.setText(text);
-        button.setTextColor(getContext().getColor(textColorRes));
-        button.setBackgroundColor(getContext().getColor(backgroundColorRes));
+        button.setTextColor(ContextCompat.getColor(getContext(), textColorRes));
+        button.setBackgroundColor(ContextCompat.getColor(getContext(), backgroundColorRes));
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
