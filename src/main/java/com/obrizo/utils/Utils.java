@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.view.View;
 
 import com.obrizo.R;
@@ -27,7 +26,7 @@ public class Utils {
         view.draw(new Canvas(bitmap));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(StaticItem.filepath(activity, bitmap)));
+        intent.putExtra(Intent.EXTRA_STREAM, StaticItem.getImageUri(activity, bitmap));
         activity.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }
