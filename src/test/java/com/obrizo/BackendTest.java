@@ -1,6 +1,7 @@
 package com.obrizo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Random;
 
 /** Jobs 11 to 13, against the back-end stand-in: post, search by city or date, open a found post. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,10 @@ public class BackendTest {
      * returns the toast that answers it.
      */
     private static String post(String name, String alternate, String date, int template, int cityRow) {
+        return post(name, alternate, date, template, cityRow, Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+    }
+
+    private static String post(String name, String alternate, String date, int template, int cityRow, Bitmap photo) {
         StaticItem.name = name;
         StaticItem.vinit_name = "Suresh";
         StaticItem.family_name = "family";
@@ -51,7 +57,7 @@ public class BackendTest {
         StaticItem.phone = "111";
         StaticItem.alternate_pho = alternate;
         StaticItem.template_id = template;
-        StaticItem.mFinalBitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        StaticItem.mFinalBitmap = photo;
         Activity preview = Screens.start(new Intent(RuntimeEnvironment.getApplication(), SendMessageActivity.class)
                 .putExtra("keys0", template));
         Screens.click(preview.findViewById(R.id.bt_share));
@@ -114,9 +120,19 @@ public class BackendTest {
     }
 
     @Test
-    public void aPostTheServerRefusesShowsTheServersMessage() {
+    public void aPostTheServerRefusesShowsTheServersMessageOrThatItFailed() {
         // The form takes a name of spaces; the server trims it away.
         assertEquals("The name field is required.", post("  ", null, "2031-03-03", 0, 0));
+
+        // A photo of noise makes a PNG over the server's 1 MB limit: it answers 413, with no body.
+        int[] noise = new int[600 * 600];
+        Random random = new Random(1);
+        for (int i = 0; i < noise.length; i++) {
+            noise[i] = random.nextInt();
+        }
+        Bitmap photo = Bitmap.createBitmap(noise, 600, 600, Bitmap.Config.ARGB_8888);
+        assertEquals("Message could not be posted.", post("Ravi Rao", null, "2031-03-03", 0, 0, photo));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -137,6 +153,7 @@ public class BackendTest {
         assertEquals(R.drawable.template_third,
                 shadowOf(found.findViewById(R.id.rl_saveImagesss).getBackground()).getCreatedFromResId());
         assertEquals("Kiran Joshi", ((TextView) found.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("", found.getIntent().getStringExtra("alternatephone"));
         assertEquals("111", ((TextView) found.findViewById(R.id.txt_contacts)).getText().toString());
         assertEquals("2031-02-02 10:30", ((TextView) found.findViewById(R.id.txt_date_time)).getText().toString());
 

@@ -130,6 +130,12 @@ public class ChooseTemplateActivity extends AppCompatActivity implements View.On
     }
 
 
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
     private void init() {
 
         recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
@@ -153,7 +159,7 @@ public class ChooseTemplateActivity extends AppCompatActivity implements View.On
         StaticItem.name=null;
         StaticItem.mFinalBitmap=null;
         Intent intent = new Intent(this,InfomationActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         requestNewInterstitial();
         finish();

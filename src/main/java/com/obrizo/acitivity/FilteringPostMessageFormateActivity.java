@@ -87,6 +87,7 @@ public class FilteringPostMessageFormateActivity extends AppCompatActivity imple
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        mk_photo_loader.setVisibility(View.GONE);
                         return false;
                     }
 
@@ -97,9 +98,10 @@ public class FilteringPostMessageFormateActivity extends AppCompatActivity imple
                     }
                 })
                 .into(imv_phsend);
-        // The literal text "null" marks a missing alternate number, and a real null here would
-        // throw. With both numbers the field shows them space separated, as "A B".
-        if(alternatephone.equals("null"))
+        // An empty text, or the literal text "null" of older posts, marks a missing alternate
+        // number, and a real null here would throw. With both numbers the field shows them space
+        // separated, as "A B".
+        if(alternatephone.equals("null") || alternatephone.isEmpty())
         {
             contactnumber=phone;
 

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.DatePicker;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,6 +30,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -76,12 +78,17 @@ public class FilterringActivity extends AppCompatActivity implements View.OnClic
         call.enqueue(new Callback<FilterPostmodel>() {
             @Override
             public void onResponse(Call<FilterPostmodel> call, Response<FilterPostmodel> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 recyclerview_post.setAdapter(new FilterpostAdapter(FilterringActivity.this, response.body()));
             }
 
             @Override
             public void onFailure(Call<FilterPostmodel> call, Throwable t) {
                 Log.d("filter posts failure", "reponcedata== " + t.getMessage());
+                Toast.makeText(FilterringActivity.this, "Could not load the posts.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -104,6 +111,10 @@ public class FilterringActivity extends AppCompatActivity implements View.OnClic
             public void onResponse(Call<StateModel> call, Response<StateModel> response) {
                 dialog.findViewById(R.id.mk_state_loader).setVisibility(View.GONE);
                 final StateModel stateModel = response.body();
+                if (stateModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 recyclerview_state.setAdapter(new StatenameAdapter(FilterringActivity.this, stateModel));
                 recyclerview_state.addOnItemTouchListener(new RecyclerItemClickListener(FilterringActivity.this,
                         new RecyclerItemClickListener.OnItemClickListener() {
@@ -119,6 +130,7 @@ public class FilterringActivity extends AppCompatActivity implements View.OnClic
             public void onFailure(Call<StateModel> call, Throwable t) {
                 dialog.dismiss();
                 Log.d("reponce state failour ", "reponcedata== " + t.getMessage());
+                Toast.makeText(FilterringActivity.this, "Could not load the states.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -131,6 +143,10 @@ public class FilterringActivity extends AppCompatActivity implements View.OnClic
             public void onResponse(Call<CityModel> call, Response<CityModel> response) {
                 dialog.findViewById(R.id.mk_city_loader).setVisibility(View.GONE);
                 final CityModel cityModel = response.body();
+                if (cityModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 recyclerview_city.setAdapter(new CitynameAdapter(FilterringActivity.this, cityModel));
                 recyclerview_city.addOnItemTouchListener(new RecyclerItemClickListener(FilterringActivity.this,
                         new RecyclerItemClickListener.OnItemClickListener() {
@@ -146,6 +162,7 @@ public class FilterringActivity extends AppCompatActivity implements View.OnClic
             public void onFailure(Call<CityModel> call, Throwable t) {
                 dialog.dismiss();
                 Log.d("onfailureresoponse", "reponcedata== " + t.getMessage());
+                Toast.makeText(FilterringActivity.this, "Could not load the cities.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -154,7 +171,7 @@ public class FilterringActivity extends AppCompatActivity implements View.OnClic
     public void onBackPressed() {
         super.onBackPressed();
         Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         finish();
     }

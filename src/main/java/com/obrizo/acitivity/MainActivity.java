@@ -93,6 +93,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
     private void init() {
         imv_post_message = findViewById(R.id.imv_post_message);
         imv_search_message = findViewById(R.id.imv_search_message);

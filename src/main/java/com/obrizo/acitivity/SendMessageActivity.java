@@ -43,6 +43,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -325,8 +326,8 @@ public class SendMessageActivity extends AppCompatActivity implements View.OnCli
         RequestBody notice1 = RequestBody.create(MediaType.parse("text/plain"), StaticItem.notice);
         RequestBody address = RequestBody.create(MediaType.parse("text/plain"), StaticItem.address);
         RequestBody phone = RequestBody.create(MediaType.parse("text/plain"), StaticItem.phone);
-        // String concatenation turns a null alternate number into the text " null".
-        RequestBody alternate_pho = RequestBody.create(MediaType.parse("text/plain"), " " + StaticItem.alternate_pho);
+        // A missing alternate number is sent empty, not as the text " null".
+        RequestBody alternate_pho = RequestBody.create(MediaType.parse("text/plain"), StaticItem.alternate_pho == null ? "" : " " + StaticItem.alternate_pho);
         RequestBody vinit_name = RequestBody.create(MediaType.parse("text/plain"), StaticItem.vinit_name);
         RequestBody family_name = RequestBody.create(MediaType.parse("text/plain"), StaticItem.family_name);
         RequestBody cityid = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(city_id));
@@ -337,9 +338,13 @@ public class SendMessageActivity extends AppCompatActivity implements View.OnCli
         call.enqueue(new Callback<NewpostModel>() {
             @Override
             public void onResponse(Call<NewpostModel> call, Response<NewpostModel> response) {
-                // Retrofit gives a null body for a non-2xx reply, so this line expects a success
-                // status.
+                // Retrofit gives a null body for a non-2xx reply; that, or a reply without a
+                // message, counts as a failed post.
                 NewpostModel newpostModel = response.body();
+                if (newpostModel == null || newpostModel.getMsg() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // Only the exact text "success" counts as posted. Any other server message is
                 // shown as-is.
                 if (newpostModel.getMsg().equals("success")) {
@@ -354,6 +359,7 @@ public class SendMessageActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onFailure(Call<NewpostModel> call, Throwable t) {
                 Log.d("failure post message", "reponcedata  ==" + t.getMessage());
+                Toast.makeText(SendMessageActivity.this, "Message could not be posted.", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }
         });
@@ -379,6 +385,10 @@ public class SendMessageActivity extends AppCompatActivity implements View.OnCli
             public void onResponse(Call<StateModel> call, Response<StateModel> response) {
                 mk_state_loader.setVisibility(View.GONE);
                 stateModel = response.body();
+                if (stateModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 statenameAdapter = new StatenameAdapter(SendMessageActivity.this, stateModel);
                 recyclerview_state.setAdapter(statenameAdapter);
                 // Each dialog has its own RecyclerView, so each one gets a single click listener.
@@ -398,8 +408,10 @@ public class SendMessageActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onFailure(Call<StateModel> call, Throwable t) {
+                mk_state_loader.setVisibility(View.GONE);
                 recyclerview_state.setVisibility(View.GONE);
                 Log.d("reponce state failour ", "reponcedata== " + t.getMessage());
+                Toast.makeText(SendMessageActivity.this, "Could not load the states.", Toast.LENGTH_SHORT).show();
             }
         });
         dialog.show();
@@ -427,6 +439,10 @@ public class SendMessageActivity extends AppCompatActivity implements View.OnCli
             public void onResponse(Call<CityModel> call, Response<CityModel> response) {
                 mk_city_loader.setVisibility(View.GONE);
                 final CityModel cityModel = response.body();
+                if (cityModel == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 CitynameAdapter citynameAdapter = new CitynameAdapter(SendMessageActivity.this, cityModel);
                 recyclerview_city.setAdapter(citynameAdapter);
                 recyclerview_city.addOnItemTouchListener(
@@ -445,7 +461,9 @@ public class SendMessageActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onFailure(Call<CityModel> call, Throwable t) {
+                mk_city_loader.setVisibility(View.GONE);
                 Log.d("onfailureresoponse", "reponcedata1234" + t.getMessage());
+                Toast.makeText(SendMessageActivity.this, "Could not load the cities.", Toast.LENGTH_SHORT).show();
             }
         });
         dialog.show();

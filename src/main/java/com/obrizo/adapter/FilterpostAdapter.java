@@ -61,8 +61,8 @@ public class FilterpostAdapter extends RecyclerView.Adapter<FilterpostAdapter.My
 
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                        // Only onResourceReady hides the loader, so it stays visible when loading
-                        // fails. Returning false leaves error handling to Glide.
+                        // Returning false leaves error handling to Glide.
+                        holder.mk_photo_loader.setVisibility(View.GONE);
                         return false;
                     }
                 }).into(holder.imv_photo);
