@@ -69,8 +69,8 @@ public class BackendTest {
     }
 
     private static void chooseCity(int cityRow) {
-        Screens.tap((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_state), 0);
-        Screens.tap((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_city), cityRow);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_state), 0);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_city), cityRow);
     }
 
     private static Activity search() {

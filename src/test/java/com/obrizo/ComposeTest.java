@@ -18,8 +18,6 @@ import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.obrizo.acitivity.ChooseTemplateActivity;
 import com.obrizo.acitivity.CropActivity;
 import com.obrizo.acitivity.InfomationActivity;
@@ -136,7 +134,7 @@ public class ComposeTest {
     @Test
     public void tappingTheThirdTemplateOpensItsPreview() {
         Activity templates = Screens.start(new Intent(RuntimeEnvironment.getApplication(), ChooseTemplateActivity.class));
-        Screens.tap((RecyclerView) templates.findViewById(R.id.recycler_view), 2);
+        Screens.tap(templates.findViewById(R.id.recycler_view), 2);
         Activity preview = Screens.next(templates);
         assertEquals(SendMessageActivity.class, preview.getClass());
         assertEquals(2, StaticItem.template_id);

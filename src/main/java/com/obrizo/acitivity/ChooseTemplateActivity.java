@@ -40,7 +40,7 @@ public class ChooseTemplateActivity extends AppCompatActivity implements View.On
 
     private void loadBanner() {
 
-        mAdView = (AdView) findViewById(R.id.adViewBanner);
+        mAdView = findViewById(R.id.adViewBanner);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -138,7 +138,7 @@ public class ChooseTemplateActivity extends AppCompatActivity implements View.On
 
     private void init() {
 
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         recycler_view.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         recycler_view.setLayoutManager(mLayoutManager);

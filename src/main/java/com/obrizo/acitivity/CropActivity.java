@@ -55,15 +55,15 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
 
     public void init(final Context context) {
 
-        rel_back_crop_btn = (RelativeLayout) findViewById(R.id.rel_back_crop_btn);
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        rel_back_crop_btn = findViewById(R.id.rel_back_crop_btn);
+        cropImageView = findViewById(R.id.cropImageView);
 
         cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
         cropImageView.setFixedAspectRatio(true);
         cropImageView.setGuidelines(CropImageView.Guidelines.ON);
-        rotateClockWise = (ImageView) findViewById(R.id.imv_clock_wise);
-        rotateAntiClock = (ImageView) findViewById(R.id.imv_anti_clock_wise);
-        rel_crop_done = (RelativeLayout) findViewById(R.id.rel_crop_done);
+        rotateClockWise = findViewById(R.id.imv_clock_wise);
+        rotateAntiClock = findViewById(R.id.imv_anti_clock_wise);
+        rel_crop_done = findViewById(R.id.rel_crop_done);
         rotateClockWise.setOnClickListener(this);
         rotateAntiClock.setOnClickListener(this);
         rel_crop_done.setOnClickListener(this);

@@ -64,7 +64,7 @@ public class FilteringPostMessageFormateActivity extends AppCompatActivity imple
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        myLayout = (LinearLayout) findViewById(R.id.linearLayout1);
+        myLayout = findViewById(R.id.linearLayout1);
         name = getIntent().getStringExtra("name");
         photo = getIntent().getStringExtra("photo");
         date_time = getIntent().getStringExtra("datetime");
@@ -278,22 +278,22 @@ public class FilteringPostMessageFormateActivity extends AppCompatActivity imple
      * myLayout with attach set to true. Every template layout must hold all these ids.
      */
     private void init() {
-        mk_photo_loader = (MKLoader) findViewById(R.id.mk_photo_loader);
-        rl_saveImage = (RelativeLayout) findViewById(R.id.rl_saveImagesss);
+        mk_photo_loader = findViewById(R.id.mk_photo_loader);
+        rl_saveImage = findViewById(R.id.rl_saveImagesss);
 
 
-        notice= (TextView) findViewById(R.id.output_autofit);
-        imv_phsend = (ImageView) findViewById(R.id.imv_phsend);
-        txt_pata = (TextView) findViewById(R.id.txt_pata);
-        adress_autofit = (TextView) findViewById(R.id.adress_autofit);
-        txt_date_time = (TextView) findViewById(R.id.txt_date_time);
-        txt_name = (TextView) findViewById(R.id.txt_name);
-        txt_othernames = (TextView) findViewById(R.id.txt_othernames);
-        txt_contacts = (TextView) findViewById(R.id.txt_contacts);
-        txt_vinitname = (TextView) findViewById(R.id.txt_vinitname);
+        notice= findViewById(R.id.output_autofit);
+        imv_phsend = findViewById(R.id.imv_phsend);
+        txt_pata = findViewById(R.id.txt_pata);
+        adress_autofit = findViewById(R.id.adress_autofit);
+        txt_date_time = findViewById(R.id.txt_date_time);
+        txt_name = findViewById(R.id.txt_name);
+        txt_othernames = findViewById(R.id.txt_othernames);
+        txt_contacts = findViewById(R.id.txt_contacts);
+        txt_vinitname = findViewById(R.id.txt_vinitname);
 
 
-        bt_share = (Button) findViewById(R.id.bt_share);
+        bt_share = findViewById(R.id.bt_share);
         bt_share.setText("Share");
         bt_share.setOnClickListener(this);
 

@@ -26,7 +26,7 @@ public class ChooseTemplateAdapter extends RecyclerView.Adapter<ChooseTemplateAd
         public MyViewHolder(View v) {
             super(v);
             this.v = v;
-           imv_timage = (ImageView) v.findViewById(R.id.imv_timage);
+           imv_timage = v.findViewById(R.id.imv_timage);
         }
 
     }

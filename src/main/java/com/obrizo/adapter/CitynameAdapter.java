@@ -51,8 +51,8 @@ public class CitynameAdapter extends RecyclerView.Adapter<CitynameAdapter.MyView
         private TextView txt_city_id, txt_city_name;
         public MyViewHolder(View view) {
             super(view);
-           txt_city_id = (TextView) view.findViewById(R.id.txt_city_id);
-           txt_city_name = (TextView) view.findViewById(R.id.txt_city_name);
+           txt_city_id = view.findViewById(R.id.txt_city_id);
+           txt_city_name = view.findViewById(R.id.txt_city_name);
 
         }
     }

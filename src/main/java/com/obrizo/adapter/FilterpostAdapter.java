@@ -102,12 +102,12 @@ public class FilterpostAdapter extends RecyclerView.Adapter<FilterpostAdapter.My
         private MKLoader mk_photo_loader;
         public MyViewHolder(View view) {
             super(view);
-           txt_date = (TextView) view.findViewById(R.id.txt_date);
-           txt_name = (TextView) view.findViewById(R.id.txt_name);
-           imv_photo = (ImageView) view.findViewById(R.id.imv_photo);
-           mk_photo_loader = (MKLoader) view.findViewById(R.id.mk_photo_loader);
+           txt_date = view.findViewById(R.id.txt_date);
+           txt_name = view.findViewById(R.id.txt_name);
+           imv_photo = view.findViewById(R.id.imv_photo);
+           mk_photo_loader = view.findViewById(R.id.mk_photo_loader);
            // The whole row layout with id lin is the click target, not just the photo or the text.
-           select_city_id_dade= (RelativeLayout) view.findViewById(R.id.lin);
+           select_city_id_dade= view.findViewById(R.id.lin);
 
         }
     }

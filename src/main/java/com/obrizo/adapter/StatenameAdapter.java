@@ -47,7 +47,7 @@ public class StatenameAdapter extends RecyclerView.Adapter<StatenameAdapter.MyVi
         private TextView txt_statename;
         public MyViewHolder(View view) {
             super(view);
-           txt_statename = (TextView) view.findViewById(R.id.txt_state_name);
+           txt_statename = view.findViewById(R.id.txt_state_name);
         }
     }
 }
