@@ -42,9 +42,7 @@ public class ChooseTemplateActivity extends AppCompatActivity implements View.On
 
         mAdView = findViewById(R.id.adViewBanner);
 
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -54,11 +52,9 @@ public class ChooseTemplateActivity extends AppCompatActivity implements View.On
     private void requestNewInterstitial() {
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
-            AdRequest adRequest = new AdRequest.Builder().addTestDevice("F8A4BED7EE08CE1C16F262E7F9C8F76A").build();
-            mInterstitialAd.loadAd(adRequest);
+            mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("F8A4BED7EE08CE1C16F262E7F9C8F76A").build());
         } else {
-            AdRequest adRequest = new AdRequest.Builder().addTestDevice("F8A4BED7EE08CE1C16F262E7F9C8F76A").build();
-            mInterstitialAd.loadAd(adRequest);
+            mInterstitialAd.loadAd(new AdRequest.Builder().addTestDevice("F8A4BED7EE08CE1C16F262E7F9C8F76A").build());
         }
     }
 

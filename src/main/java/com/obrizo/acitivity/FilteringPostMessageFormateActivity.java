@@ -61,8 +61,7 @@ public class FilteringPostMessageFormateActivity extends AppCompatActivity imple
 
         // An empty VmPolicy turns off every VM-level StrictMode check for the whole process, not
         // only for this screen.
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         myLayout = findViewById(R.id.linearLayout1);
         name = getIntent().getStringExtra("name");

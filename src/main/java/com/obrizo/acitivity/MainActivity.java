@@ -41,8 +41,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void loadBanner() {
         mAdView = findViewById(R.id.adViewBanner);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -63,8 +62,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mInterstitialAd = new InterstitialAd(this);
 
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.fullpage_id));
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
         mInterstitialAd.setAdListener(new AdListener() {

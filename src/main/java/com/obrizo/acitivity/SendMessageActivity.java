@@ -376,8 +376,7 @@ public class SendMessageActivity extends AppCompatActivity implements View.OnCli
 
         recyclerview_state = dialog.findViewById(R.id.recyclerview_state);
         recyclerview_state.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerview_state.setLayoutManager(linearLayoutManager);
+        recyclerview_state.setLayoutManager(new LinearLayoutManager(this));
         Call<StateModel> call = RetrofitClient.getRestClientApi().create(GetDataInterface.class).getAllStates();
         mk_state_loader.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<StateModel>() {
@@ -430,8 +429,7 @@ public class SendMessageActivity extends AppCompatActivity implements View.OnCli
 
         recyclerview_city = dialog.findViewById(R.id.recyclerview_city);
         recyclerview_city.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerview_city.setLayoutManager(linearLayoutManager);
+        recyclerview_city.setLayoutManager(new LinearLayoutManager(this));
         Call<CityModel> call = RetrofitClient.getRestClientApi().create(GetDataInterface.class).getAllCity(" "+state_name+" ");
         mk_city_loader.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<CityModel>() {
@@ -443,8 +441,7 @@ public class SendMessageActivity extends AppCompatActivity implements View.OnCli
                     onFailure(call, new HttpException(response));
                     return;
                 }
-                CitynameAdapter citynameAdapter = new CitynameAdapter(SendMessageActivity.this, cityModel);
-                recyclerview_city.setAdapter(citynameAdapter);
+                recyclerview_city.setAdapter(new CitynameAdapter(SendMessageActivity.this, cityModel));
                 recyclerview_city.addOnItemTouchListener(
                         new RecyclerItemClickListener(SendMessageActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
                             @Override

@@ -41,9 +41,8 @@ public class ChooseTemplateAdapter extends RecyclerView.Adapter<ChooseTemplateAd
     public void  onBindViewHolder(MyViewHolder holder, int position) {
 
 
-       final TampImageModel model = items.get(position);
         // The model holds an int, so Glide treats it as a drawable resource id, not a URL.
-        Glide.with(mcontext).load(model.gettImage()).into(holder.imv_timage);
+        Glide.with(mcontext).load(items.get(position).gettImage()).into(holder.imv_timage);
     }
 
     @Override

@@ -18,12 +18,10 @@ public class RetrofitClient {
      * Builds a new Retrofit on every call, separate from the instance the constructor makes.
      */
     public static Retrofit getRestClientApi() {
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-
-        return retrofit;
     }
 
     public RetrofitClient() {
