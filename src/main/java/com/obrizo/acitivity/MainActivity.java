@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Shows the interstitial only if one has finished loading; otherwise it does nothing. initAd()
      * must have run first, or this dereferences null.
      */
-    private void requestNewInterstitial() {
+    private void showInterstitial() {
         if (mInterstitialAd.isLoaded())
             mInterstitialAd.show();
     }
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // initAd() must run before init() wires the clicks, because two click paths call
-        // requestNewInterstitial().
+        // showInterstitial().
         requestStoragePermission();
         initAd();
         // loadBanner() and init() use findViewById, so both depend on setContentView above.
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 infomationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(infomationIntent);
-                requestNewInterstitial();
+                showInterstitial();
                 finish();
                 break;
             case R.id.imv_search_message:
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 filterringIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(filterringIntent);
-                requestNewInterstitial();
+                showInterstitial();
                 finish();
                 break;
             case R.id.imv_share:
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Shows a loaded interstitial, if any, before the confirmation dialog.
      */
     private void exitDialog() {
-        requestNewInterstitial();
+        showInterstitial();
         final PrettyDialog dialog = new PrettyDialog(this);
         dialog.setIcon(R.drawable.pdlg_icon_info, R.color.pdlg_color_green, new PrettyDialogCallback() {
             @Override

@@ -320,7 +320,7 @@ public class SendMessageActivity extends AppCompatActivity implements View.OnCli
 
         File  file= new File(String.valueOf(StaticItem.getImageUri(SendMessageActivity.this, StaticItem.mFinalBitmap)));
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), StaticItem.filepath(SendMessageActivity.this, StaticItem.mFinalBitmap));
-        MultipartBody.Part photouri = MultipartBody.Part.createFormData("photo", StaticItem.filepath(SendMessageActivity.this, StaticItem.mFinalBitmap).getName(), requestBody);
+        MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", StaticItem.filepath(SendMessageActivity.this, StaticItem.mFinalBitmap).getName(), requestBody);
         RequestBody name = RequestBody.create(MediaType.parse("text/plain"), StaticItem.name);
         RequestBody time1 = RequestBody.create(MediaType.parse("text/plain"), time);
         RequestBody notice1 = RequestBody.create(MediaType.parse("text/plain"), StaticItem.notice);
@@ -331,10 +331,10 @@ public class SendMessageActivity extends AppCompatActivity implements View.OnCli
         RequestBody vinit_name = RequestBody.create(MediaType.parse("text/plain"), StaticItem.vinit_name);
         RequestBody family_name = RequestBody.create(MediaType.parse("text/plain"), StaticItem.family_name);
         RequestBody cityid = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(city_id));
-        RequestBody tpmplate_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(StaticItem.template_id));
+        RequestBody template_id = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(StaticItem.template_id));
 
         // Arguments must stay in the parameter order of savePost in GetDataInterface.
-        Call<NewpostModel> call = RetrofitClient.getRestClientApi().create(GetDataInterface.class).savePost(name, photouri, time1, notice1, address, phone, alternate_pho, vinit_name, family_name, tpmplate_id, cityid);
+        Call<NewpostModel> call = RetrofitClient.getRestClientApi().create(GetDataInterface.class).savePost(name, photo, time1, notice1, address, phone, alternate_pho, vinit_name, family_name, template_id, cityid);
         call.enqueue(new Callback<NewpostModel>() {
             @Override
             public void onResponse(Call<NewpostModel> call, Response<NewpostModel> response) {

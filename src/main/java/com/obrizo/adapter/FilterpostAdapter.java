@@ -69,7 +69,7 @@ public class FilterpostAdapter extends RecyclerView.Adapter<FilterpostAdapter.My
 
         // The listener keeps the position from bind time, so the list must be rebound after items
         // change, or a tap reads the wrong post.
-        holder.select_city_id_dade.setOnClickListener(new View.OnClickListener() {
+        holder.rel_post.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mcontext, FilteringPostMessageFormateActivity.class);
@@ -97,7 +97,7 @@ public class FilterpostAdapter extends RecyclerView.Adapter<FilterpostAdapter.My
 
     public class MyViewHolder extends  RecyclerView.ViewHolder{
         private TextView txt_date, txt_name;
-        private RelativeLayout select_city_id_dade;
+        private RelativeLayout rel_post;
         private ImageView imv_photo;
         private MKLoader mk_photo_loader;
         public MyViewHolder(View view) {
@@ -107,7 +107,7 @@ public class FilterpostAdapter extends RecyclerView.Adapter<FilterpostAdapter.My
            imv_photo = view.findViewById(R.id.imv_photo);
            mk_photo_loader = view.findViewById(R.id.mk_photo_loader);
            // The whole row layout with id lin is the click target, not just the photo or the text.
-           select_city_id_dade= view.findViewById(R.id.lin);
+           rel_post = view.findViewById(R.id.lin);
 
         }
     }

@@ -23,7 +23,7 @@ public interface GetDataInterface {
 
     @FormUrlEncoded
     @POST ("/api/fetch/cities")
-    Call<CityModel> getAllCity(@Field("state_name") String userId);
+    Call<CityModel> getAllCity(@Field("state_name") String statename);
     @POST ("/api/fetch/states")
     Call<StateModel> getAllStates();
 
@@ -32,11 +32,11 @@ public interface GetDataInterface {
      */
     @FormUrlEncoded
     @POST ("/api/filter/posts")
-    Call<FilterPostmodel> getAllfilterPost(@Field("city_id") Integer userId);
+    Call<FilterPostmodel> getAllfilterPost(@Field("city_id") Integer cityid);
 
     @FormUrlEncoded
     @POST ("/api/filter/posts")
-    Call<FilterPostmodel> getAllfilterPosts(@Field("date") String usedId);
+    Call<FilterPostmodel> getAllfilterPosts(@Field("date") String date);
 
     @Multipart
     @POST("/api/create/new_post")
