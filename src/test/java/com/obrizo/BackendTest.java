@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Random;
 
-/** Jobs 11 to 13, against the back-end stand-in: post, search by city or date, open a found post. */
+/** Against the back-end stand-in: post, search by city or date, open a found post. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendTest {
     private static final String POSTED = "Message posted successfully.";

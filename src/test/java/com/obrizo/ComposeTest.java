@@ -37,7 +37,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 6 to 10: compose, pick and crop, choose a template, preview and share as an image. */
+/** Compose, pick and crop, choose a template, preview and share as an image. */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeTest {
     private static final String NOTICE_120 = new String(new char[120]).replace('\0', 'n');

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 5: the home screen as the launcher starts it. */
+/** The home screen as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
